@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -17,8 +18,8 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 /**
- * Counts elapsed time by reposting runnables on a Handler. Each run adds one 100 ms tick to a
- * Time.
+ * Counts elapsed time by reposting runnables on a Handler. Each run sets a Time to the real time
+ * passed, in 100 ms ticks.
  */
 public class Stopwatch extends Activity {
 	private TextView tvNumbers;
@@ -33,12 +34,14 @@ public class Stopwatch extends Activity {
 	private final static int DELAY = 100;
 	private Time totalTime = new Time();
 	private Time lapTime = new Time();
+	// Real time at which each count was zero, so late posts and sleep lose no time.
+	private long totalStart, lapStart;
 	private Runnable timeUpdateRunnable = new Runnable() {
 		public void run() {
 			// This is set on the first tick, so a Lap press between Start and that tick is
 			// ignored.
 			running = true;
-			totalTime.update();
+			totalTime.setUptime((int)((SystemClock.elapsedRealtime() - totalStart) / DELAY));
 			tvNumbers.setText(totalTime.toString());
 			// The runnable reposts itself, so the loop runs until stop() or reset() removes it.
 			timeHandler.postDelayed(timeUpdateRunnable, DELAY);
@@ -47,7 +50,7 @@ public class Stopwatch extends Activity {
 	
 	private Runnable lapUpdateRunnable = new Runnable() {
 		public void run() {
-			lapTime.update();
+			lapTime.setUptime((int)((SystemClock.elapsedRealtime() - lapStart) / DELAY));
 			timeHandler.postDelayed(lapUpdateRunnable, DELAY);
 		}
 	};
@@ -94,12 +97,15 @@ public class Stopwatch extends Activity {
 
 	public void onStart() {
 		super.onStart();
-		// Prepare lap list
-		lapList	= new ArrayAdapter<String>(this, R.layout.laps);
+		// Prepare lap list once, so laps survive the activity being stopped and started again
+		if (lapList == null) lapList	= new ArrayAdapter<String>(this, R.layout.laps);
 		lvLaps.setAdapter(lapList);
 		
 		startButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				// The counts go on from their kept values.
+				totalStart = SystemClock.elapsedRealtime() - totalTime.getUptime() * DELAY;
+				lapStart = SystemClock.elapsedRealtime() - lapTime.getUptime() * DELAY;
 				timeHandler.post(timeUpdateRunnable);
 				timeHandler.post(lapUpdateRunnable);
 				// Hiding Start while running keeps both runnables from being posted a second time.
@@ -128,6 +134,13 @@ public class Stopwatch extends Activity {
 		});
 	}
 
+	@Override
+	public void onDestroy() {
+		// The runnables repost themselves, so they would outlive the activity.
+		stop();
+		super.onDestroy();
+	}
+
 	public void stop() {
 		// Times are kept, so Start resumes from where it stopped.
 		running = false;
@@ -141,6 +154,7 @@ public class Stopwatch extends Activity {
 		// The pending callback is removed before reposting so only one lap loop runs.
 		timeHandler.removeCallbacks(lapUpdateRunnable);
 		lapTime.resetTimer();
+		lapStart = SystemClock.elapsedRealtime();
 		timeHandler.post(lapUpdateRunnable);
 	}
 

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class StopwatchTest {
@@ -61,9 +62,17 @@ public class StopwatchTest {
 	public void startCountsInTenths() {
 		click(R.id.start);
 		idle(1500);
-		assertEquals("0:00:01.6", digits());
+		assertEquals("0:00:01.5", digits());
 		assertEquals(View.GONE, view(R.id.start).getVisibility());
 		assertEquals(View.VISIBLE, view(R.id.stop).getVisibility());
+		// A late post, as after sleep, still shows the real time passed.
+		ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+		idle(0);
+		assertEquals("0:01:01.5", digits());
+		// Leaving the activity ends the loop.
+		controller.pause().stop().destroy();
+		idle(1000);
+		assertEquals("0:01:01.5", digits());
 	}
 
 	@Test
@@ -72,11 +81,11 @@ public class StopwatchTest {
 		idle(1000);
 		click(R.id.stop);
 		idle(5000);
-		assertEquals("0:00:01.1", digits());
+		assertEquals("0:00:01.0", digits());
 		assertEquals(View.VISIBLE, view(R.id.start).getVisibility());
 		click(R.id.start);
-		idle(0);
-		assertEquals("0:00:01.2", digits());
+		idle(500);
+		assertEquals("0:00:01.5", digits());
 	}
 
 	@Test
@@ -88,11 +97,17 @@ public class StopwatchTest {
 		click(R.id.lap);
 		idle(500);
 		click(R.id.lap);
-		assertEquals("Lap 1 - 0:00:01.1", laps().getItemAtPosition(0));
-		assertEquals("Lap 2 - 0:00:00.6", laps().getItemAtPosition(1));
+		assertEquals("Lap 1 - 0:00:01.0", laps().getItemAtPosition(0));
+		assertEquals("Lap 2 - 0:00:00.5", laps().getItemAtPosition(1));
+		// Laps stay when the user leaves the app and comes back.
+		controller.pause().stop().restart().start().resume();
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+		idle(0);
+		click(R.id.lap);
+		assertEquals("Lap 3 - 0:00:02.0", laps().getItemAtPosition(2));
 		click(R.id.stop);
 		click(R.id.lap);
-		assertEquals(2, laps().getCount());
+		assertEquals(3, laps().getCount());
 	}
 
 	@Test
@@ -109,7 +124,7 @@ public class StopwatchTest {
 		click(R.id.start);
 		idle(1000);
 		click(R.id.lap);
-		assertEquals("Lap 1 - 0:00:01.1", laps().getItemAtPosition(0));
+		assertEquals("Lap 1 - 0:00:01.0", laps().getItemAtPosition(0));
 	}
 
 	@Test
@@ -127,6 +142,6 @@ public class StopwatchTest {
 		assertEquals(View.VISIBLE, laps().getVisibility());
 		assertEquals(1, laps().getCount());
 		idle(0);
-		assertEquals("0:00:01.1", digits());
+		assertEquals("0:00:01.0", digits());
 	}
 }
