@@ -5,7 +5,7 @@ package com.dalverio.supersimplestopwatch;
  */
 public class Time {
 	private int hour;
-	private int millisecond;
+	private int tenth;
 	private int minute;
 	private int second;
 	private int uptime;
@@ -34,12 +34,12 @@ public class Time {
 		return hour;
 	}
 
-	public int getMillisecond() {
-		return millisecond;
+	public int getTenth() {
+		return tenth;
 	}
 
-	public void setMillisecond(int millisecond) {
-		this.millisecond = millisecond;
+	public void setTenth(int tenth) {
+		this.tenth = tenth;
 	}
 
 	public void setMinute(int minute) {
@@ -80,7 +80,7 @@ public class Time {
 	 */
 	private void convertTime() {
 		int time = this.getUptime();
-		this.setMillisecond(time % 10);	// tenths of a second
+		this.setTenth(time % 10);
 		this.setSecond(time / 10);		// 1 sec = 10 uptime
 		this.setMinute(this.getSecond() / 60);
 		this.setHour(this.getMinute() / 60);
@@ -90,10 +90,10 @@ public class Time {
 	
 	public void resetTimer(){
 		this.setHour(0);
-		this.setMillisecond(0);
+		this.setTenth(0);
 		this.setMinute(0);
 		this.setSecond(0);
-		this.setUptime(0);;
+		this.setUptime(0);
 	}
 	
 	private void convertToUpTime() {
@@ -124,8 +124,7 @@ public class Time {
 		time += ":";
 		time += (this.getSecond() < 10) ? "0" + this.getSecond() : this.getSecond();
 		time += ".";
-		// This is a single digit, because the field holds tenths of a second.
-		time += this.getMillisecond();
+		time += this.getTenth();
 		
 		return time;
 	}
