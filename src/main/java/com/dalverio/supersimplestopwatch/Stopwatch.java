@@ -58,18 +58,18 @@ public class Stopwatch extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		tvNumbers = (TextView)this.findViewById(R.id.numbers);
-		lvLaps = (ListView)this.findViewById(R.id.lapListView);
-		startButton = (Button)this.findViewById(R.id.start);
-		stopButton = (Button)this.findViewById(R.id.stop);
-		lapButton = (Button)this.findViewById(R.id.lap);
-		resetButton = (Button)this.findViewById(R.id.reset);
+		tvNumbers = this.findViewById(R.id.numbers);
+		lvLaps = this.findViewById(R.id.lapListView);
+		startButton = this.findViewById(R.id.start);
+		stopButton = this.findViewById(R.id.stop);
+		lapButton = this.findViewById(R.id.lap);
+		resetButton = this.findViewById(R.id.reset);
 		Typeface tf = Typeface.createFromAsset(getAssets(),"fonts/DS-DIGI.TTF");
 		tvNumbers.setTypeface(tf);
 
 		// Create Ad
 		AdView adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adBanner);
+		LinearLayout layout = findViewById(R.id.adBanner);
 		layout.addView(adView);
 		adView.loadAd(new AdRequest());
 	}
